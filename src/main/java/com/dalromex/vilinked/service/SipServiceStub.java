@@ -27,12 +27,12 @@ public abstract class SipServiceStub extends Binder implements ISipService {
         if ((obj == null)) {
             return null;
         }
-        IInterface iIneterface = obj.queryLocalInterface("com.dalromex.vilinked.service.ISipService");
+        IInterface iInterface = obj.queryLocalInterface("com.dalromex.vilinked.service.ISipService");
         // The instanceof check guards against a local interface that was registered under this
         // descriptor but does not implement ISipService. In that case the code falls through to
         // the proxy.
-        if (((iIneterface != null) && (iIneterface instanceof ISipService))) {
-            return ((ISipService) iIneterface);
+        if (((iInterface != null) && (iInterface instanceof ISipService))) {
+            return ((ISipService) iInterface);
         }
         return new SipServiceProxy(obj);
     }
