@@ -20,10 +20,10 @@ public class ContactInfoActivityPopup extends ContactInfoActivity {
         // The top bar color is set after super.onCreate.
         setTopBarColor(getResources().getColor(R.color.contact_info_popup_top_bar_bg));
 
-        this.closeButton = (ImageView) findViewById(R.id.close_btn);
+        this.closeButton = findViewById(R.id.close_btn);
         closeButton.setOnClickListener(new CloseButtonListener(this));
 
-        this.backButton = (ImageView) findViewById(R.id.back_btn);
+        this.backButton = findViewById(R.id.back_btn);
         // When hidden, the back button gets no listener; only the close button then leaves the
         // popup.
         if (shouldHideBackButton()) {

@@ -24,15 +24,15 @@ public abstract class SipServiceStub extends Binder implements ISipService {
 	 * that sends transactions.
 	 */
 	public static ISipService asInterface(IBinder obj) {
-        if ((obj == null)) {
+        if (obj == null) {
             return null;
         }
         IInterface iInterface = obj.queryLocalInterface("com.dalromex.vilinked.service.ISipService");
         // The instanceof check guards against a local interface that was registered under this
         // descriptor but does not implement ISipService. In that case the code falls through to
         // the proxy.
-        if (((iInterface != null) && (iInterface instanceof ISipService))) {
-            return ((ISipService) iInterface);
+        if (iInterface != null && iInterface instanceof ISipService) {
+            return (ISipService) iInterface;
         }
         return new SipServiceProxy(obj);
     }
@@ -43,7 +43,7 @@ public abstract class SipServiceStub extends Binder implements ISipService {
     }
 
     @Override
-    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws android.os.RemoteException {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Each transaction code is fixed by its position in the interface and has to match the
         // code the proxy sends. Renumbering or inserting a case sends calls from existing callers
         // to the wrong method.
